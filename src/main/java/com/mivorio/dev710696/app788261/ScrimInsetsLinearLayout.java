@@ -87,7 +87,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         // Copied so later changes to the caller's Rect leave the stored insets unchanged.
         this.insets = new Rect(insets);
         setWillNotDraw(scrimDrawable == null);
-        android.support.v4.view.r.c(this);
+        android.support.v4.view.ViewCompat.postInvalidateOnAnimation(this);
         // true marks the insets consumed; super is not called, so they are not applied as padding
         // here.
         return true;

@@ -1,0 +1,30 @@
+package com.mivorio.dev710696.app788261;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The audio that a playback broadcast is about.
+ */
+public class AudioItem implements Parcelable {
+	public static final Parcelable.Creator<AudioItem> CREATOR = new Parcelable.Creator<AudioItem>() {
+		@Override
+		public AudioItem createFromParcel(Parcel source) {
+			return new AudioItem();
+		}
+
+		@Override
+		public AudioItem[] newArray(int size) {
+			return new AudioItem[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	}
+}
