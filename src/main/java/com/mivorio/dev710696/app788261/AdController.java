@@ -20,8 +20,9 @@ public class AdController {
 	}
 
 	public static void onActivityCreated() {
-		if (!getInterstitial().isLoaded())
-			interstitial.load();
+		InterstitialHelperBase ad = getInterstitial();
+		if (!ad.isLoaded())
+			ad.load();
 	}
 
 	/**

@@ -21,11 +21,11 @@ public class InterstitialHelperBaseTest {
 	private static final int[] STATES = { AdStates.ACTION_BEFORE_AD, AdStates.ACTION_AFTER_SHOW,
 			AdStates.ACTION_AFTER_DISMISS, AdStates.ACTION_AFTER_DISMISS_OR_ERROR };
 
-	private final int[] runs = new int[1];
+	private int runs;
 	private final Runnable action = new Runnable() {
 		@Override
 		public void run() {
-			runs[0]++;
+			runs++;
 		}
 	};
 
@@ -54,11 +54,11 @@ public class InterstitialHelperBaseTest {
 		assertTrue(ad.canShowFor(activity));
 
 		assertTrue(ad.show(action));
-		assertEquals(0, runs[0]);
+		assertEquals(0, runs);
 		assertFalse(ad.isLoaded());
 
 		idle();
-		assertEquals(1, runs[0]);
+		assertEquals(1, runs);
 		assertTrue(ad.isLoaded());
 	}
 
@@ -67,14 +67,14 @@ public class InterstitialHelperBaseTest {
 		// runs counted right after show() and after the dismissal
 		int[][] expected = { { 1, 1 }, { 1, 1 }, { 0, 1 }, { 0, 1 } };
 		for (int i = 0; i < STATES.length; i++) {
-			runs[0] = 0;
+			runs = 0;
 			InterstitialHelperBase ad = interstitial(STATES[i]);
 			AdController.onActivityCreated();
 
 			assertTrue(ad.show(action));
-			assertEquals("state " + STATES[i], expected[i][0], runs[0]);
+			assertEquals("state " + STATES[i], expected[i][0], runs);
 			idle();
-			assertEquals("state " + STATES[i], expected[i][1], runs[0]);
+			assertEquals("state " + STATES[i], expected[i][1], runs);
 			assertTrue(ad.isLoaded());
 		}
 	}
@@ -84,27 +84,27 @@ public class InterstitialHelperBaseTest {
 		// ACTION_BEFORE_AD runs it before any ad anyway
 		for (int state : new int[] { AdStates.ACTION_AFTER_SHOW, AdStates.ACTION_AFTER_DISMISS,
 				AdStates.ACTION_AFTER_DISMISS_OR_ERROR }) {
-			runs[0] = 0;
+			runs = 0;
 			InterstitialHelperBase ad = interstitial(state);
 
 			assertFalse(ad.show(action));
-			assertEquals("state " + state, 1, runs[0]);
+			assertEquals("state " + state, 1, runs);
 			assertTrue(ad.isLoaded());
 			idle();
-			assertEquals("state " + state, 1, runs[0]);
+			assertEquals("state " + state, 1, runs);
 		}
 	}
 
 	@Test
 	public void errorRunsTheActionOnlyForDismissOrError() {
 		for (int state : new int[] { AdStates.ACTION_AFTER_DISMISS, AdStates.ACTION_AFTER_DISMISS_OR_ERROR }) {
-			runs[0] = 0;
+			runs = 0;
 			InterstitialHelperBase ad = interstitial(state);
 			AdController.onActivityCreated();
 			assertTrue(ad.show(action));
 
 			ad.onAdError();
-			assertEquals("state " + state, state == AdStates.ACTION_AFTER_DISMISS_OR_ERROR ? 1 : 0, runs[0]);
+			assertEquals("state " + state, state == AdStates.ACTION_AFTER_DISMISS_OR_ERROR ? 1 : 0, runs);
 			assertTrue(ad.isLoaded());
 		}
 	}
