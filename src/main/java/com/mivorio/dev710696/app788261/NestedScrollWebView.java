@@ -91,6 +91,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         }
         int y = (int) event.getY();
         event.offsetLocation(0, nestedScrollOffset);
+        event2.offsetLocation(0, nestedScrollOffset);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastY = y;
@@ -121,8 +122,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     event2.offsetLocation(0, scrollConsumed[1]);
                     nestedScrollOffset += scrollConsumed[1];
                 }
-                event2.recycle();
                 returnValue = super.onTouchEvent(event2);
+                event2.recycle();
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:

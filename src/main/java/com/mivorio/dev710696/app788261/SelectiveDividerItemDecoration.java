@@ -106,8 +106,9 @@ public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration 
                     // Rounds the translation so the divider follows animated items: translationY
                     // 3.6 gives 4.
                     int overhangTop = (int) (child.getTranslationY() + 0.5f);
-                    // The divider starts at the top of the child's margin box.
-                    int top = child.getTop() - params.topMargin + overhangTop;
+                    // The divider ends at the top of the child's margin box, in the gap that
+                    // getItemOffsets reserves.
+                    int top = child.getTop() - params.topMargin - dividerHeight + overhangTop;
                     int bottom = top + dividerHeight;
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
@@ -118,13 +119,13 @@ public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration 
             int bottom = parent.getHeight() - parent.getPaddingBottom();
 
             final int childCount = parent.getChildCount();
-            int dividerWidth = divider.getIntrinsicHeight();
+            int dividerWidth = divider.getIntrinsicWidth();
             for (int i = 1; i < childCount; i++) {
             	View child = parent.getChildAt(i);
             	if (shouldDrawDivider(child, parent)) {
                     final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     int overhangLeft = (int) (child.getTranslationX() + 0.5f);
-                    int left = child.getLeft() - params.leftMargin + overhangLeft;
+                    int left = child.getLeft() - params.leftMargin - dividerWidth + overhangLeft;
                     int right = left + dividerWidth;
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);

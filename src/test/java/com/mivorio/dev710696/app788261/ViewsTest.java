@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.animation.AlphaAnimation;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,7 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,6 +165,48 @@ public class ViewsTest {
 		assertEquals(List.of("start " + View.SCROLL_AXIS_VERTICAL, "pre -30", "scroll -10 -20", "stop"), calls);
 	}
 
+	@Implements(WebView.class)
+	public static class ShadowTouchedWebView extends ShadowWebView {
+		final List<Float> seenY = new ArrayList<>();
+		boolean handedOutAgain;
+
+		@Implementation(methodName = "onTouchEvent")
+		protected boolean webViewOnTouchEvent(MotionEvent event) {
+			seenY.add(event.getY());
+			handedOutAgain |= MotionEvent.obtain(event) == event;
+			return true;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowTouchedWebView.class)
+	public void nestedScrollWebViewHandsWebViewLiveEventsInTheGesturesFrame() {
+		FrameLayout parent = new FrameLayout(activity) {
+			@Override
+			public boolean onStartNestedScroll(View child, View target, int axes) {
+				return true;
+			}
+
+			@Override
+			public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+				scrollBy(0, dyUnconsumed);
+			}
+		};
+		NestedScrollWebView view = new NestedScrollWebView(activity, noAttributes());
+		parent.addView(view);
+		activity.setContentView(parent);
+		ShadowTouchedWebView webView = Shadow.extract(view);
+
+		// the parent takes the first 30 down and shifts the view by 30; the finger then goes up 40,
+		// to 460 in the shifted view, which is 490 in the gesture's frame
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 530, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 0, 460, 0));
+
+		assertEquals(490, webView.seenY.get(2), 0);
+		assertFalse(webView.handedOutAgain);
+	}
+
 	@Test
 	public void scrimInsetsLayoutsPaintScrimOverInsetsOnly() {
 		AttributeSet scrim = Robolectric.buildAttributeSet().addAttribute(R.attr.insetForeground, "#ffff0000").build();
@@ -225,7 +273,8 @@ public class ViewsTest {
 		assertEquals(16 + 16 + dividerHeight, manager.getTopDecorationHeight(list.getChildAt(1)));
 		assertEquals(0, manager.getTopDecorationHeight(list.getChildAt(2)));
 
-		assertNotEquals(0, bitmap.getPixel(50, list.getChildAt(1).getTop()));
-		assertEquals(0, bitmap.getPixel(50, list.getChildAt(2).getTop()));
+		assertNotEquals(0, bitmap.getPixel(50, list.getChildAt(1).getTop() - 1));
+		assertEquals(0, bitmap.getPixel(50, list.getChildAt(1).getTop()));
+		assertEquals(0, bitmap.getPixel(50, list.getChildAt(2).getTop() - 1));
 	}
 }
