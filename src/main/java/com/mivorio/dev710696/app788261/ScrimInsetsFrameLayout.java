@@ -32,14 +32,13 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        // Attribute 0 of this styleable is the scrim drawable.
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableResources.Styleables.ScrimInsetsFrameLayout, defStyle, 0);
+                attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
         // Without attributes the scrim stays null and nothing is painted.
         if (a == null) {
             return;
         }
-        scrimDrawable = a.getDrawable(0);
+        scrimDrawable = a.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
         a.recycle();
         // Nothing can be painted until insets arrive; fitSystemWindows turns drawing on when a
         // scrim exists.

@@ -31,15 +31,15 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        // Shares the frame layout's styleable, so the same scrim attribute (index 0) works on all
-        // three scrim layouts.
+        // Shares the frame layout's styleable, so the same scrim attribute works on all three
+        // scrim layouts.
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableResources.Styleables.ScrimInsetsFrameLayout, defStyle, 0);
+                attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
         // Without attributes the scrim stays null and nothing is painted.
         if (a == null) {
             return;
         }
-        scrimDrawable = a.getDrawable(0);
+        scrimDrawable = a.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
         a.recycle();
         // Nothing can be painted until insets arrive; fitSystemWindows turns drawing on when a
         // scrim exists.

@@ -39,9 +39,9 @@ public class SlidingPanel extends LinearLayout {
 
 	public SlidingPanel(Context context, AttributeSet attrs) {    
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.Styleables.SlidingPanel, 0, 0);    
-		// Attribute 0 of the styleable; 300 when absent, matching the field default.
-		duration = a.getInt(0,300);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);    
+		// 300 when absent, matching the field default.
+		duration = a.getInt(R.styleable.SlidingPanel_android_duration, 300);
 		a.recycle();    
 		slideAnimation = AnimationUtils.loadAnimation(context,R.anim.fade);
 	} 
