@@ -26,7 +26,7 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// getMaximumBitmapWidth and getMaximumBitmapHeight exist only from API 14.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (canvas.isHardwareAccelerated()) {
 				TextureLimits.maxBitmapWidth = canvas.getMaximumBitmapWidth();
 				TextureLimits.maxBitmapHeight = canvas.getMaximumBitmapHeight();
