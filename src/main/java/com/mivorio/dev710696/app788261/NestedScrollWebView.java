@@ -16,8 +16,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     public static final String simpleName = NestedScrollWebView.class.getSimpleName();
 
-    private final int[] scrollConsumed = new int[2];
     private final int[] scrollOffset = new int[2];
+    private final int[] scrollConsumed = new int[2];
     private int lastY;
     /**
      * Total vertical shift the parent applied during the current gesture. It is added to incoming
@@ -83,7 +83,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
         // Separate copy for move handling, so offsets applied there leave the original event
         // untouched.
-        MotionEvent event2 = MotionEvent.obtain(event);
+        MotionEvent moveEvent = MotionEvent.obtain(event);
         final int action = event.getActionMasked();
 
         // Reset before the offset below, so each new gesture starts unshifted.
@@ -92,7 +92,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         }
         int y = (int) event.getY();
         event.offsetLocation(0, nestedScrollOffset);
-        event2.offsetLocation(0, nestedScrollOffset);
+        moveEvent.offsetLocation(0, nestedScrollOffset);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastY = y;
@@ -104,27 +104,27 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // Positive when the finger moves up: lastY 500, y 460 gives deltaY 40, scrolling
                 // the content down by 40.
                 int deltaY = lastY - y;
-                if (dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed)) {
-                    deltaY -= scrollOffset[1];
-                    event2.offsetLocation(0, scrollConsumed[1]);
-                    nestedScrollOffset += scrollConsumed[1];
+                if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
+                    deltaY -= scrollConsumed[1];
+                    moveEvent.offsetLocation(0, scrollOffset[1]);
+                    nestedScrollOffset += scrollOffset[1];
                 }
                 final int oldY = getScrollY();
-                // Subtracts what the parent took, so the next delta is measured from where the
-                // content actually sits.
-                lastY = y - scrollConsumed[1];
+                // Subtracts how far the parent moved this view, so the next delta is measured from
+                // where the content actually sits.
+                lastY = y - scrollOffset[1];
                 // Scroll cannot go above the top: oldY 10, deltaY -30 gives newScrollY 0,
                 // dyConsumed -10 and dyUnconsumed -20 for the parent.
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
-                    lastY -= scrollConsumed[1];
-                    event2.offsetLocation(0, scrollConsumed[1]);
-                    nestedScrollOffset += scrollConsumed[1];
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
+                    lastY -= scrollOffset[1];
+                    moveEvent.offsetLocation(0, scrollOffset[1]);
+                    nestedScrollOffset += scrollOffset[1];
                 }
-                returnValue = super.onTouchEvent(event2);
-                event2.recycle();
+                returnValue = super.onTouchEvent(moveEvent);
+                moveEvent.recycle();
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
