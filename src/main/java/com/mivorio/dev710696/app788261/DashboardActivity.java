@@ -40,12 +40,12 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
 			String currentName = getClass().getName();
 			// Entries are class names without the package prefix, so each one is compared against
 			// the package name plus "." plus the entry.
-			String match = getPackageName() + ".";
+			String packagePrefix = getPackageName() + ".";
 			
 			int i = 0;
 			boolean found = false;
 			while (i < activityArray.length && !found) {
-			    if (currentName.equals(match + activityArray[i])) 
+			    if (currentName.equals(packagePrefix + activityArray[i])) 
 			    	found = true;
 			    else
 			    	i++;
@@ -60,7 +60,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
 		}
 						
 		if (shouldShowContentAd()) {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+			LinearLayout layout = findViewById(R.id.contentAdLayout);
 			AdController.showContentAd(this, layout);
 		}
 		// Called on every creation, whether or not a content ad was shown.
@@ -77,10 +77,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
 		MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
 		if (item != null) {
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-			if (item != null) {
-				item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-				item.setIcon(R.drawable.ic_share_black_24dp);
-			}
+			item.setIcon(R.drawable.ic_share_black_24dp);
 		}
 		
 		return super.onCreateOptionsMenu(menu);

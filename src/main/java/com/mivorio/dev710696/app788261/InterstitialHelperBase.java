@@ -22,8 +22,8 @@ public abstract class InterstitialHelperBase {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 	        if (intent != null && "".equals(intent.getAction())) {
-	            AudioPlayer.PlaybackState props = AudioPlayer.PlaybackState.valueOf(intent.getStringExtra(""));
-	            switch (props) {
+	            AudioPlayer.PlaybackState state = AudioPlayer.PlaybackState.valueOf(intent.getStringExtra(""));
+	            switch (state) {
 					case Paused:
 						// Keeps the item from a paused broadcast only while audioPending is set,
 						// then clears the flag so later pauses don't overwrite it.

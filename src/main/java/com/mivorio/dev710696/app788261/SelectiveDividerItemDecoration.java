@@ -65,7 +65,7 @@ public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration 
     		leadingEdgePadding = edgePadding;
     	}
     	else
-    	if (position == parent.getAdapter().getItemCount() - 1) {
+    	if (position == count - 1) {
     		trailingEdgePadding = edgePadding;
     	}
 
@@ -73,11 +73,9 @@ public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration 
     	// includeFirst set: top 16 + 16 + 1 = 33, bottom 0.
     	if (position > 0 && shouldDrawDivider(view, parent)) {	// no divider for position 0 or NO_POSITION
     		if (orientation == LinearLayoutManager.VERTICAL) {
-    			outRect.set(0, divider.getIntrinsicHeight(), 0, 0);
-    			outRect.set(0, padding + leadingEdgePadding + divider.getIntrinsicHeight(), 0, trailingEdgePadding + 0);
+    			outRect.set(0, padding + leadingEdgePadding + divider.getIntrinsicHeight(), 0, trailingEdgePadding);
     		}
     		else {
-    			outRect.set(divider.getIntrinsicWidth(), 0, 0, 0);
     			outRect.set(padding + leadingEdgePadding + divider.getIntrinsicWidth(), 0, trailingEdgePadding, 0);
     		}
     	}
